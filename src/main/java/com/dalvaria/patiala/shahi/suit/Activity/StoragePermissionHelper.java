@@ -1,0 +1,19 @@
+package com.dalvaria.patiala.shahi.suit.Activity;
+
+import android.app.Activity;
+import android.content.Context;
+
+import androidx.core.app.ActivityCompat;
+
+public class StoragePermissionHelper extends Activity {
+    // Returns true if storage access is granted, otherwise asks for it
+    public static boolean checkStoragePermissions(Context context) {
+        if (a.f.d.a_2.a(context, "android.permission.READ_EXTERNAL_STORAGE") == 0 && a.f.d.a_2.a(context, "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
+            return true;
+        }
+        // Requires an Activity as the context, since the cast fails otherwise; the result arrives
+        // later under request code 100.
+        ActivityCompat.requestPermissions((Activity) context, new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"}, 100);
+        return false;
+    }
+}
