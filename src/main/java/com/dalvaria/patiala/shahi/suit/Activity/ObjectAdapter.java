@@ -15,7 +15,7 @@ import com.dalvaria.patiala.shahi.suit.R;
  * and closes it.
  */
 public class ObjectAdapter extends RecyclerView.Adapter<ObjectAdapter.ObjectViewHolder> {
-    private a.i.a.d activity;
+    private androidx.fragment.app.FragmentActivity activity;
     /**
      * Flower stickers occupy indexes 0 to 21 and props 22 to 77; the caller decodes the returned
      * index by this exact order.
@@ -31,14 +31,14 @@ public class ObjectAdapter extends RecyclerView.Adapter<ObjectAdapter.ObjectView
         }
     }
 
-    public ObjectAdapter(a.i.a.d activity2) {
+    public ObjectAdapter(androidx.fragment.app.FragmentActivity activity2) {
         this.activity = activity2;
     }
 
     /**
      * Item count equals the array length, so every bound position is a valid index.
      */
-    public int c() {
+    public int getItemCount() {
         return this.stickerIds.length;
     }
 
@@ -46,7 +46,7 @@ public class ObjectAdapter extends RecyclerView.Adapter<ObjectAdapter.ObjectView
      * The position is captured when the view is bound; items never move, so the captured value
      * stays correct.
      */
-    public void h(ObjectViewHolder holder, final int position) {
+    public void onBindViewHolder(ObjectViewHolder holder, final int position) {
         holder.thumbnail.setImageResource(this.stickerIds[position]);
         // Returns the chosen position to the calling activity
         holder.thumbnail.setOnClickListener(new View.OnClickListener() {
@@ -64,7 +64,7 @@ public class ObjectAdapter extends RecyclerView.Adapter<ObjectAdapter.ObjectView
     /**
      * Inflating with attachToRoot false lets the RecyclerView add the view itself.
      */
-    public ObjectViewHolder j(ViewGroup parent, int viewType) {
+    public ObjectViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return new ObjectViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.object_cardview, parent, false));
     }
 }

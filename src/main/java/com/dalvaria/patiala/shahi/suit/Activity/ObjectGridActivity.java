@@ -37,15 +37,15 @@ public class ObjectGridActivity extends AppCompatActivity {
         requestWindowFeature(1);
         getWindow().setFlags(1024, 1024);
         setContentView(R.layout.activity_frame_grid);
-        t().s(true);
-        t().t(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         this.recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
         this.adapter = new ObjectAdapter(this);
         // The span count here must match the one passed to the spacing decoration, or the column
         // arithmetic misplaces gaps.
         GridLayoutManager mLayoutManager = new GridLayoutManager(this, 3);
         this.recyclerView.setLayoutManager(mLayoutManager);
-        this.recyclerView.g(new GridSpacingItemDecoration(3, dpToPx(10), true));
+        this.recyclerView.addItemDecoration(new GridSpacingItemDecoration(3, dpToPx(10), true));
         this.recyclerView.setItemAnimator(new DefaultItemAnimator());
         this.recyclerView.setAdapter(this.adapter);
     }
@@ -75,7 +75,7 @@ public class ObjectGridActivity extends AppCompatActivity {
         // Spreads the spacing evenly across the columns of the grid
         @Override
         public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-            int position = parent.c0(view);
+            int position = parent.getChildAdapterPosition(view);
             // Assumes every item spans one cell, so the column is simply the position modulo the
             // span count.
             int column = position % this.spanCount;

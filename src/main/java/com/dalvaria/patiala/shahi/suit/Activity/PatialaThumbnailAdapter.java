@@ -15,7 +15,7 @@ import com.dalvaria.patiala.shahi.suit.R;
  * it.
  */
 public class PatialaThumbnailAdapter extends RecyclerView.Adapter<PatialaThumbnailAdapter.ThumbnailViewHolder> {
-    private a.i.a.d activity;
+    private androidx.fragment.app.FragmentActivity activity;
     /**
      * The caller maps the returned index back to its own list, so order and count here must stay
      * in step with it.
@@ -31,14 +31,14 @@ public class PatialaThumbnailAdapter extends RecyclerView.Adapter<PatialaThumbna
         }
     }
 
-    public PatialaThumbnailAdapter(a.i.a.d activity2) {
+    public PatialaThumbnailAdapter(androidx.fragment.app.FragmentActivity activity2) {
         this.activity = activity2;
     }
 
     /**
      * Item count equals the array length, so every bound position is a valid index.
      */
-    public int c() {
+    public int getItemCount() {
         return this.thumbnailIds.length;
     }
 
@@ -46,7 +46,7 @@ public class PatialaThumbnailAdapter extends RecyclerView.Adapter<PatialaThumbna
      * The position is captured when the view is bound; items never move, so the captured value
      * stays correct.
      */
-    public void h(ThumbnailViewHolder holder, final int position) {
+    public void onBindViewHolder(ThumbnailViewHolder holder, final int position) {
         holder.thumbnail.setImageResource(this.thumbnailIds[position]);
         // Returns the chosen position to the calling activity
         holder.thumbnail.setOnClickListener(new View.OnClickListener() {
@@ -64,7 +64,7 @@ public class PatialaThumbnailAdapter extends RecyclerView.Adapter<PatialaThumbna
     /**
      * Inflating with attachToRoot false lets the RecyclerView add the view itself.
      */
-    public ThumbnailViewHolder j(ViewGroup parent, int viewType) {
+    public ThumbnailViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return new ThumbnailViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.thumbnail_cardview, parent, false));
     }
 }

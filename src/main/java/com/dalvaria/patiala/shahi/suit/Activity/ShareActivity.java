@@ -55,8 +55,7 @@ public class ShareActivity extends Activity implements View.OnClickListener {
                     facebookIntent.setType("image/*");
                     facebookIntent.putExtra("android.intent.extra.STREAM", Uri.parse(imageUri));
                     facebookIntent.setPackage("com.facebook.katana");
-                    // The chooser is still limited to the one package set on the wrapped intent.
-                    startActivity(Intent.createChooser(facebookIntent, "..."));
+                    startActivity(facebookIntent);
                     return;
                 } catch (Exception e) {
                     Toast.makeText(this, appName, 0).show();
@@ -69,7 +68,7 @@ public class ShareActivity extends Activity implements View.OnClickListener {
                     whatsappIntent.setType("image/*");
                     whatsappIntent.putExtra("android.intent.extra.STREAM", Uri.parse(imageUri));
                     whatsappIntent.setPackage("com.whatsapp");
-                    startActivity(Intent.createChooser(whatsappIntent, "Your Awesome Text and Pic..."));
+                    startActivity(whatsappIntent);
                     return;
                 } catch (Exception e2) {
                     Toast.makeText(this, appName, 0).show();
@@ -82,7 +81,7 @@ public class ShareActivity extends Activity implements View.OnClickListener {
                     instagramIntent.setType("image/*");
                     instagramIntent.putExtra("android.intent.extra.STREAM", Uri.parse(imageUri));
                     instagramIntent.setPackage("com.instagram.android");
-                    startActivity(Intent.createChooser(instagramIntent, "Your Awesome Text and Pic..."));
+                    startActivity(instagramIntent);
                     return;
                 } catch (Exception e3) {
                     Toast.makeText(this, appName, 0).show();

@@ -8,7 +8,7 @@ import androidx.core.app.ActivityCompat;
 public class StoragePermissionHelper extends Activity {
     // Returns true if storage access is granted, otherwise asks for it
     public static boolean checkStoragePermissions(Context context) {
-        if (a.f.d.a_2.a(context, "android.permission.READ_EXTERNAL_STORAGE") == 0 && a.f.d.a_2.a(context, "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
+        if (androidx.core.content.ContextCompat.checkSelfPermission(context, "android.permission.READ_EXTERNAL_STORAGE") == 0 && androidx.core.content.ContextCompat.checkSelfPermission(context, "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
             return true;
         }
         // Requires an Activity as the context, since the cast fails otherwise; the result arrives
