@@ -1,11 +1,13 @@
 package com.dalvaria.patiala.shahi.suit.Activity;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalvaria.patiala.shahi.suit.R;
@@ -15,7 +17,7 @@ import com.dalvaria.patiala.shahi.suit.R;
  * and closes it.
  */
 public class ObjectAdapter extends RecyclerView.Adapter<ObjectAdapter.ObjectViewHolder> {
-    private androidx.fragment.app.FragmentActivity activity;
+    private FragmentActivity activity;
     /**
      * Flower stickers occupy indexes 0 to 21 and props 22 to 77; the caller decodes the returned
      * index by this exact order.
@@ -31,7 +33,7 @@ public class ObjectAdapter extends RecyclerView.Adapter<ObjectAdapter.ObjectView
         }
     }
 
-    public ObjectAdapter(androidx.fragment.app.FragmentActivity activity2) {
+    public ObjectAdapter(FragmentActivity activity2) {
         this.activity = activity2;
     }
 
@@ -55,7 +57,7 @@ public class ObjectAdapter extends RecyclerView.Adapter<ObjectAdapter.ObjectView
                 returnIntent.putExtra("position", position);
                 // Result code -1 is the platform's success result, so the caller treats the index
                 // as a real choice.
-                ObjectAdapter.this.activity.setResult(-1, returnIntent);
+                ObjectAdapter.this.activity.setResult(Activity.RESULT_OK, returnIntent);
                 ObjectAdapter.this.activity.finish();
             }
         });

@@ -1,11 +1,13 @@
 package com.dalvaria.patiala.shahi.suit.Activity;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalvaria.patiala.shahi.suit.R;
@@ -15,7 +17,7 @@ import com.dalvaria.patiala.shahi.suit.R;
  * it.
  */
 public class PatialaThumbnailAdapter extends RecyclerView.Adapter<PatialaThumbnailAdapter.ThumbnailViewHolder> {
-    private androidx.fragment.app.FragmentActivity activity;
+    private FragmentActivity activity;
     /**
      * The caller maps the returned index back to its own list, so order and count here must stay
      * in step with it.
@@ -31,7 +33,7 @@ public class PatialaThumbnailAdapter extends RecyclerView.Adapter<PatialaThumbna
         }
     }
 
-    public PatialaThumbnailAdapter(androidx.fragment.app.FragmentActivity activity2) {
+    public PatialaThumbnailAdapter(FragmentActivity activity2) {
         this.activity = activity2;
     }
 
@@ -55,7 +57,7 @@ public class PatialaThumbnailAdapter extends RecyclerView.Adapter<PatialaThumbna
                 returnIntent.putExtra("position", position);
                 // Result code -1 is the platform's success result, so the caller treats the index
                 // as a real choice.
-                PatialaThumbnailAdapter.this.activity.setResult(-1, returnIntent);
+                PatialaThumbnailAdapter.this.activity.setResult(Activity.RESULT_OK, returnIntent);
                 PatialaThumbnailAdapter.this.activity.finish();
             }
         });

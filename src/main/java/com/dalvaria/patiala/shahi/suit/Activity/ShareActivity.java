@@ -5,6 +5,8 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -58,7 +60,7 @@ public class ShareActivity extends Activity implements View.OnClickListener {
                     startActivity(facebookIntent);
                     return;
                 } catch (Exception e) {
-                    Toast.makeText(this, appName, 0).show();
+                    Toast.makeText(this, appName, Toast.LENGTH_SHORT).show();
                     return;
                 }
             case R.id.btn_whatsapp:
@@ -71,7 +73,7 @@ public class ShareActivity extends Activity implements View.OnClickListener {
                     startActivity(whatsappIntent);
                     return;
                 } catch (Exception e2) {
-                    Toast.makeText(this, appName, 0).show();
+                    Toast.makeText(this, appName, Toast.LENGTH_SHORT).show();
                     return;
                 }
             case R.id.btn_instagram:
@@ -84,7 +86,7 @@ public class ShareActivity extends Activity implements View.OnClickListener {
                     startActivity(instagramIntent);
                     return;
                 } catch (Exception e3) {
-                    Toast.makeText(this, appName, 0).show();
+                    Toast.makeText(this, appName, Toast.LENGTH_SHORT).show();
                     return;
                 }
             // No package is set here, so any app accepting images can receive it and no catch is
@@ -104,8 +106,8 @@ public class ShareActivity extends Activity implements View.OnClickListener {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // No title bar, fullscreen
-        requestWindowFeature(1);
-        getWindow().setFlags(1024, 1024);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_share);
         // The caller must pass the "ImageUri" extra; without extras this throws, and a missing key
         // yields null, which breaks Uri.parse below.

@@ -5,8 +5,10 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -46,7 +48,7 @@ public class MainActivityTest {
         activity.findViewById(R.id.btn_sticker).performClick();
         Intent picker = shadowOf(activity).getNextStartedActivity();
         assertEquals(ObjectGridActivity.class.getName(), picker.getComponent().getClassName());
-        shadowOf(activity).receiveResult(picker, -1, new Intent().putExtra("position", position));
+        shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra("position", position));
     }
 
     @Test
@@ -102,7 +104,7 @@ public class MainActivityTest {
         activity.findViewById(R.id.btn_save).performClick();
         assertEquals(100, shadowOf(activity).getLastRequestedPermission().requestCode);
         shadowOf(activity).getNextStartedActivity(); // the permission dialog
-        activity.onRequestPermissionsResult(100, STORAGE, new int[]{-1, -1});
+        activity.onRequestPermissionsResult(100, STORAGE, new int[]{PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED});
         assertNull(shadowOf(activity).getNextStartedActivity());
         try (Cursor images = application.getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, null, null, null, null)) {
             assertEquals(0, images.getCount());

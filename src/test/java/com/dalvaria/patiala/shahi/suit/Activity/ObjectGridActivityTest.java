@@ -5,7 +5,9 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.graphics.Rect;
+import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -24,9 +26,9 @@ public class ObjectGridActivityTest {
     @Test
     public void showsTheStickersAndReturnsThePickedOne() {
         assertEquals(78, grid.getAdapter().getItemCount());
-        assertNotNull(((android.widget.ImageView) grid.getChildAt(4)).getDrawable());
+        assertNotNull(((ImageView) grid.getChildAt(4)).getDrawable());
         grid.getChildAt(4).performClick();
-        assertEquals(-1, shadowOf(activity).getResultCode());
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
         assertEquals(4, shadowOf(activity).getResultIntent().getIntExtra("position", -2));
         assertTrue(activity.isFinishing());
     }
