@@ -33,8 +33,8 @@ public class ObjectAdapter extends RecyclerView.Adapter<ObjectAdapter.ObjectView
         }
     }
 
-    public ObjectAdapter(FragmentActivity activity2) {
-        this.activity = activity2;
+    public ObjectAdapter(FragmentActivity activity) {
+        this.activity = activity;
     }
 
     /**

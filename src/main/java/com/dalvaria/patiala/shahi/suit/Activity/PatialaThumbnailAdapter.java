@@ -33,8 +33,8 @@ public class PatialaThumbnailAdapter extends RecyclerView.Adapter<PatialaThumbna
         }
     }
 
-    public PatialaThumbnailAdapter(FragmentActivity activity2) {
-        this.activity = activity2;
+    public PatialaThumbnailAdapter(FragmentActivity activity) {
+        this.activity = activity;
     }
 
     /**
